@@ -1,6 +1,9 @@
 package com.renlarex.apps.magicsquarepuzzle;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
@@ -49,6 +52,54 @@ public class MagicSquare implements IConstants {
     public int getTargetSum()
     {
         return(sum);
+    }
+
+    public int getLowest()
+    {
+        return(Collections.min(numbers()));
+    }
+
+    public int getHighest()
+    {
+        return(Collections.max(numbers()));
+    }
+
+    /**
+     * True when the grid holds each of this puzzle's numbers once and every row, every column and
+     * both diagonals add up to the target sum, in any such arrangement.
+     */
+    public boolean isSolved(int[][] grid)
+    {
+        int size = grid.length;
+        int diagonal = 0, antiDiagonal = 0;
+        List<Integer> values = new ArrayList<Integer>();
+        for (int row = 0; row < size; row++)
+        {
+            int rowSum = 0, columnSum = 0;
+            for (int column = 0; column < size; column++)
+            {
+                values.add(grid[row][column]);
+                rowSum += grid[row][column];
+                columnSum += grid[column][row];
+            }
+            if (rowSum != sum || columnSum != sum)
+                return(false);
+            diagonal += grid[row][row];
+            antiDiagonal += grid[row][size - 1 - row];
+        }
+        List<Integer> expected = numbers();
+        Collections.sort(values);
+        Collections.sort(expected);
+        return(diagonal == sum && antiDiagonal == sum && values.equals(expected));
+    }
+
+    /**
+     * The numbers of this puzzle, from whichever map its size filled.
+     */
+    private List<Integer> numbers()
+    {
+        Map<String, Integer> map = !hm.isEmpty() ? hm : !hm4x4.isEmpty() ? hm4x4 : hm5x5;
+        return(new ArrayList<Integer>(map.values()));
     }
 
     /**
