@@ -44,7 +44,7 @@ public class AboutActivity extends AppCompatActivity {
         textViewDeveloperWebSite = findViewById(R.id.textViewDeveloperWebSite);
         txtViewDeveloperEmail = findViewById(R.id.textViewDeveloperEmail);
 
-        btnShare = (Button) findViewById(R.id.btnShare);
+        btnShare = findViewById(R.id.btnShare);
 
         btnShare.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -61,7 +61,7 @@ public class AboutActivity extends AppCompatActivity {
             }
         });
 
-        btnRate = (Button) findViewById(R.id.btnRate);
+        btnRate = findViewById(R.id.btnRate);
 
         btnRate.setOnClickListener(new View.OnClickListener()
         {

@@ -33,7 +33,7 @@ public class ScoreActivity extends AppCompatActivity implements IConstants {
 
         scoreListView = findViewById(R.id.listViewScore);
 
-        radioBtnNormal = (RadioButton) findViewById(R.id.radioGroupButton0);
+        radioBtnNormal = findViewById(R.id.radioGroupButton0);
         radioBtnNormal.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -42,7 +42,7 @@ public class ScoreActivity extends AppCompatActivity implements IConstants {
             }
         });
 
-        radioBtnMedium = (RadioButton) findViewById(R.id.radioGroupButton1);
+        radioBtnMedium = findViewById(R.id.radioGroupButton1);
         radioBtnMedium.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -51,7 +51,7 @@ public class ScoreActivity extends AppCompatActivity implements IConstants {
             }
         });
 
-        radioBtnDifficult = (RadioButton) findViewById(R.id.radioGroupButton2);
+        radioBtnDifficult = findViewById(R.id.radioGroupButton2);
         radioBtnDifficult.setOnClickListener(new View.OnClickListener() {
 
             @Override
