@@ -38,11 +38,11 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // target_sum is the primary key, so only one row per sum exists across all difficulties.
         // Reads by index depend on this column order: 0 sum, 1 time, 2 difficulty.
-        String CREATE_CONTACTS_TABLE = "CREATE TABLE " + TABLE_SCORE + "("
+        String CREATE_SCORE_TABLE = "CREATE TABLE " + TABLE_SCORE + "("
                 + KEY_TARGET_SUM + " INTEGER PRIMARY KEY ,"
                 + KEY_TIME_TAKEN + " TEXT,"
                 + KEY_DIFFICULTY + " INTEGER"+ ")";
-        db.execSQL(CREATE_CONTACTS_TABLE);
+        db.execSQL(CREATE_SCORE_TABLE);
     }
 
     // Upgrading database
