@@ -108,11 +108,11 @@ public class ScoreActivity extends AppCompatActivity implements IConstants {
             }
             Score currentScore = Scores.get(position);
 
-            TextView utxtTargetSum = view.findViewById(R.id.textViewTargetSum);
-            utxtTargetSum.setText(String.valueOf(currentScore.getTargetSum()));
+            TextView txtViewTargetSum = view.findViewById(R.id.textViewTargetSum);
+            txtViewTargetSum.setText(String.valueOf(currentScore.getTargetSum()));
 
-            TextView utxtTimeTaken = view.findViewById(R.id.textViewTimeTaken);
-            utxtTimeTaken.setText(currentScore.getTimeTaken());
+            TextView txtViewTimeTaken = view.findViewById(R.id.textViewTimeTaken);
+            txtViewTimeTaken.setText(currentScore.getTimeTaken());
 
             return(view);
         }
